@@ -8,12 +8,11 @@ import org.junit.Test;
 
 public class MainTest {
 
-    private static File touch(String path) throws Exception
+    private static void touch(String path) throws Exception
     {
         File f = new File("Mods/" + path);
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), "old".getBytes());
-        return f;
     }
 
     private static void assertList(String folder, String... lines) throws Exception
