@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
 import org.junit.Test;
 
@@ -25,6 +26,9 @@ public class MainTest {
     @Test
     public void writesCharacterListsForEachGroup() throws Exception
     {
+        // Start from an empty tree: lists left by an earlier run would otherwise stay.
+        if (new File("Mods").exists())
+            Files.walk(new File("Mods").toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         touch("Alice/Hair.png");
         touch("Bob/Char.swf");
         new File("Mods/Bob/Extra/Deep").mkdirs();
